@@ -1,0 +1,27 @@
+package app.clicks;
+
+import android.content.Intent;
+
+import java.util.Objects;
+
+import talnotor.bynumber.chrismascolor.activitys.BoardActivity;
+import talnotor.bynumber.chrismascolor.activitys.CompleteActivity;
+
+public class LoadTaskParams implements Runnable {
+    public final BoardActivity activity;
+
+
+    public LoadTaskParams(BoardActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        BoardActivity board = this.activity;
+        Objects.requireNonNull(board);
+        Intent intent = new Intent(board, CompleteActivity.class);
+        intent.putExtra("sPosition", board.imageIndex);
+        board.resultLauncher.launch(intent, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.clicks;
+
+import android.view.View;
+
+import talnotor.bynumber.chrismascolor.activitys.PolicyActivity;
+
+public final class LongPressBlocker implements View.OnLongClickListener {
+    public static final LongPressBlocker instance = new LongPressBlocker();
+
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int unused = PolicyActivity.unusedFlag;
+        return true;
+    }
+}

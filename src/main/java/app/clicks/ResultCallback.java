@@ -1,0 +1,29 @@
+package app.clicks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.Objects;
+
+import talnotor.bynumber.chrismascolor.activitys.BoardActivity;
+
+public final class ResultCallback implements ActivityResultCallback {
+    public final BoardActivity activity;
+
+
+    public ResultCallback(BoardActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object value) {
+        BoardActivity board = this.activity;
+        ActivityResult result = (ActivityResult) value;
+        int unused = BoardActivity.unusedFlag;
+        Objects.requireNonNull(board);
+        if (result.b == -1) {
+            board.finish();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.gallery;
+
+import android.view.View;
+
+import talnotor.bynumber.chrismascolor.activitys.BoardActivity;
+
+public class ColorItemClickListener implements View.OnClickListener{
+
+    public final LevelAdapter adapter;
+    public final LevelAdapter.ColorViewHolder holder;
+
+    public ColorItemClickListener(LevelAdapter adapter, LevelAdapter.ColorViewHolder holder){
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * adapter.context must be a BoardActivity, or this cast throws ClassCastException.
+     */
+    @Override
+    public void onClick(View view) {
+        ((BoardActivity) adapter.context).showPage(holder.e(), adapter.selectedPosition);
+        // showPage gets the old selectedPosition, so it is overwritten only after that call.
+        adapter.selectedPosition = holder.e();
+        // Notify the adapter's observers of the change
+        adapter.a_5.b();
+    }
+}
