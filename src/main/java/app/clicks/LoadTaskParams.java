@@ -21,7 +21,7 @@ public class LoadTaskParams implements Runnable {
         BoardActivity board = this.activity;
         Objects.requireNonNull(board);
         Intent intent = new Intent(board, CompleteActivity.class);
-        intent.putExtra("sPosition", board.imageIndex);
+        intent.putExtra("sPosition", board.imageId);
         board.resultLauncher.launch(intent, null);
     }
 }

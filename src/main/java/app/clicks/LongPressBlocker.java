@@ -5,7 +5,7 @@ import android.view.View;
 import talnotor.bynumber.chrismascolor.activitys.PolicyActivity;
 
 public final class LongPressBlocker implements View.OnLongClickListener {
-    public static final LongPressBlocker instance = new LongPressBlocker();
+    public static final LongPressBlocker BLOCKER = new LongPressBlocker();
 
 
     @Override

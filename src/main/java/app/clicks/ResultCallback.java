@@ -22,7 +22,7 @@ public final class ResultCallback implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) value;
         int unused = BoardActivity.unusedFlag;
         Objects.requireNonNull(board);
-        if (result.b == -1) {
+        if (result.getResultCode() == -1) {
             board.finish();
         }
     }

@@ -19,10 +19,10 @@ public class ColorItemClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        ((BoardActivity) adapter.context).showPage(holder.e(), adapter.selectedPosition);
+        ((BoardActivity) adapter.context).showPage(holder.getAdapterPosition(), adapter.selectedPosition);
         // showPage gets the old selectedPosition, so it is overwritten only after that call.
-        adapter.selectedPosition = holder.e();
+        adapter.selectedPosition = holder.getAdapterPosition();
         // Notify the adapter's observers of the change
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -36,7 +36,7 @@ import v1.e_2;
 import z1.j_2;
 
 // Adapter that provides the images to the grid
-public class ImageListAdapter extends RecyclerView.d_2   {
+public class ImageListAdapter extends RecyclerView.Adapter   {
 
     public Context context;
     public TypedArray images;
@@ -61,7 +61,7 @@ public class ImageListAdapter extends RecyclerView.d_2   {
     }
 
     @SuppressLint("NewApi") @Override
-    public void c(RecyclerView.z_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         //*****GET RESOURCE ID BASED ON POSITION*****
         int resId = images.getResourceId(position, R.drawable.ic_1);
@@ -154,13 +154,13 @@ public class ImageListAdapter extends RecyclerView.d_2   {
     }
 
     @Override
-    public ImageViewHolder d(ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //*****INFLATE LAYOUT*****
         // Inflate the layout, initialize the View Holder
         View v = LayoutInflater.from(context).inflate(R.layout.item_image_list, parent, false);
         // The inflated view's params must be GridLayoutManager.b_2, or the cast throws
         // ClassCastException.
-        ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.b_2) v.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) v.getLayoutParams();
         layoutParams.height = itemSize;
         layoutParams.width = itemSize;
         // Each cell takes itemSize plus a 14 px margin on every side: 502 + 28 = 530 of the 540 px
@@ -172,11 +172,11 @@ public class ImageListAdapter extends RecyclerView.d_2   {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.length();
     }
 
-    public class ImageViewHolder extends RecyclerView.z_2  {
+    public class ImageViewHolder extends RecyclerView.ViewHolder  {
 
         public ImageView imageView;
 

@@ -20,7 +20,7 @@ public final class ImageOpenListener implements View.OnClickListener {
             // holder.e() is read when tapped, so the extra holds the item's position at click
             // time, not at bind time.
             Intent intent = new Intent(adapter.context, BoardActivity.class);
-            intent.putExtra("sPosition", holder.e());
+            intent.putExtra("sPosition", holder.getAdapterPosition());
 
             adapter.context.startActivity(intent);
         }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 
 import talnotor.bynumber.chrismascolor.R;
 
-import palette.BoardLevel;
+import models.BoardLevel;
 
 /**
  * Each chip is tinted with its level's colour and shows how many items the level has.
  */
-public class LevelAdapter extends RecyclerView.d_2 {
+public class LevelAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<BoardLevel> colors;
@@ -32,7 +32,7 @@ public class LevelAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public ColorViewHolder d(ViewGroup parent, int viewType) {
+    public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_color_list, parent, false);
 
@@ -40,7 +40,7 @@ public class LevelAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void c(RecyclerView.z_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
 
@@ -56,7 +56,7 @@ public class LevelAdapter extends RecyclerView.d_2 {
         holder.colorLabel.getBackground().setColorFilter(currentColor, PorterDuff.Mode.SRC_ATOP);
         holder.colorLabel.setTextColor(Color.WHITE);
         // Appending "" passes a String. A bare int would be taken as a string resource id.
-        holder.colorLabel.setText(level.items.size()+"");
+        holder.colorLabel.setText(level.regions.size()+"");
 
         // The listener reads holder.e() at click time, so it follows the holder's current
         // position.
@@ -71,11 +71,11 @@ public class LevelAdapter extends RecyclerView.d_2 {
     public int selectedPosition;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.size();
     }
 
-    public class ColorViewHolder extends RecyclerView.z_2 {
+    public class ColorViewHolder extends RecyclerView.ViewHolder {
 
         public TextView colorLabel;
 

@@ -28,11 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import listeners.BackClickListener;
-import listeners.LoadTaskParams;
-import listeners.ResultCallback;
+import app.clicks.BackClickListener;
+import app.clicks.LoadTaskParams;
+import app.clicks.ResultCallback;
 
-import adapters.LevelAdapter;
+import app.gallery.LevelAdapter;
 
 import models.BoardLevel;
 import models.BoardRegion;
@@ -41,7 +41,8 @@ import puzzle.DisplayUtils;
 import puzzle.HintBlinkTask;
 import puzzle.PuzzleView;
 
-import contract.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -66,13 +67,13 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
     public Handler m_handler;
     public Runnable m_handlerTask;
     public ArrayList<BoardLevel> levels;
-    public androidx.activity.result.c_2<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     public BoardActivity() {
-        ResultContract contract = new ResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         ResultCallback callback = new ResultCallback(this);
         // Registers for an activity result under the next local request code
-        this.resultLauncher = i.c(("activity_rq#" + h.getAndIncrement()), this, contract, callback);
+        this.resultLauncher = registerForActivityResult(contract, callback);
 
         m_handlerTask = new Runnable() {
             @Override
@@ -91,7 +92,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
     @Override
     public void onBackPressed() {
         if (backPressedOnce) {
-            g.b();
+            super.onBackPressed();
             return;
         }
         backPressedOnce = true;
@@ -152,7 +153,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
                 }
             }
             RecyclerView recyclerView = findViewById(R.id.rvBoardId);
-            recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(BoardActivity.this, RecyclerView.HORIZONTAL, false));
             levelAdapter = new LevelAdapter(BoardActivity.this, levels);
             recyclerView.setAdapter(levelAdapter);
             showPage(currentItem, previousItem);
@@ -192,6 +193,34 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
             } else {
                 Toast.makeText(this, "No hints.", Toast.LENGTH_SHORT).show();
             }
+        }
+    }
+
+    @Override
+    public void onRegionClick(BoardRegion region) {
+        if (levelAdapter == null || levels.isEmpty() || !levels.get(currentItem).regions.remove(region)) {
+            return;
+        }
+        BoardLevel level = levels.get(currentItem);
+        region.color = level.color;
+        region.setShader(null);
+        region.refresh();
+        boardView.invalidate();
+        if (sound) {
+            if (bgMusic != null) {
+                bgMusic.release();
+            }
+            bgMusic = MediaPlayer.create(this, R.raw.fill);
+            bgMusic.start();
+        }
+        if (level.regions.isEmpty()) {
+            levels.remove(level);
+            showPage(Math.min(currentItem, levels.size() - 1), currentItem);
+            levelAdapter.selectedPosition = currentItem;
+        }
+        levelAdapter.notifyDataSetChanged();
+        if (levels.isEmpty()) {
+            m_handler.postDelayed(new LoadTaskParams(this), 500L);
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 
-import listeners.CompleteButtonListener;
+import app.clicks.CompleteButtonListener;
 
 import talnotor.bynumber.chrismascolor.R;
 
@@ -13,7 +13,7 @@ public class CompleteActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         setResult(-1);
-        g.b();
+        super.onBackPressed();
     }
 
     @Override

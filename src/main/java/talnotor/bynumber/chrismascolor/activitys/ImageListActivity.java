@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import listeners.BackClickListener;
+import app.clicks.BackClickListener;
 
-import adapters.ImageListAdapter;
+import app.gallery.ImageListAdapter;
 
 import puzzle.DisplayUtils;
 

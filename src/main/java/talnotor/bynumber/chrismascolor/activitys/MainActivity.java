@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import base.BaseActivity;
 
-import listeners.MainMenuListener;
+import app.clicks.MainMenuListener;
 
 import puzzle.DisplayUtils;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import listeners.BackClickListener;
-import listeners.LongPressBlocker;
+import app.clicks.BackClickListener;
+import app.clicks.LongPressBlocker;
 
 import puzzle.DisplayUtils;
 

@@ -1,0 +1,14 @@
+package base;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * The base of the app's screens.
+ */
+public class BaseActivity extends ComponentActivity {
+
+    /**
+     * Read, and left unused, by the screens' listeners.
+     */
+    public static int unusedFlag;
+}

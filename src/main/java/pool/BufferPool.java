@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * The pool of byte buffers that an image loader keeps for its readers.
+ */
+public class BufferPool {
+}

@@ -1,0 +1,7 @@
+package viewtools;
+
+/**
+ * An animation running on a view.
+ */
+public class ViewAnimation {
+}
