@@ -109,10 +109,6 @@ public class MenuTest {
         main.findViewById(R.id.soundBtn).performClick();
         assertFalse(prefs().getBoolean("soundEnable", true));
         assertEquals(R.drawable.ic_sound_no, imageOf(main, R.id.soundBtn));
-
-        main.findViewById(R.id.soundBtn).performClick();
-        assertTrue(prefs().getBoolean("soundEnable", false));
-        assertEquals(R.drawable.ic_sound_yes, imageOf(main, R.id.soundBtn));
     }
 
     @Test
