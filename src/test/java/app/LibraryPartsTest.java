@@ -147,6 +147,8 @@ public class LibraryPartsTest {
     @Test
     public void swipeDismissSlidesTheViewOffTowardsItsSideOrRefuses() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+        ArrayList<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
         // swipe direction, layout direction, where the view goes
         int[][] cases = {{0, 0, 100}, {1, 0, -100}, {0, 1, -100}, {1, 1, 100}, {2, 1, 100}};
         for (int[] c : cases) {
@@ -155,6 +157,7 @@ public class LibraryPartsTest {
             assertTrue(new SwipeDismissHandler(behavior).perform(view, null));
             assertEquals(c[2], view.getLeft());
             assertEquals(0f, view.getAlpha(), 0f);
+            assertSame(view, dismissed.get(dismissed.size() - 1));
         }
 
         SwipeDismissBehavior refusing = new SwipeDismissBehavior() {

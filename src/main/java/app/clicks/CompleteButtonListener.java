@@ -33,7 +33,7 @@ public final class CompleteButtonListener implements View.OnClickListener {
                 unused = CompleteActivity.unusedFlag;
                 complete.setResult(-1);
                 SharedPreferences prefs = complete.getSharedPreferences("prefs", 0);
-                int hints = prefs.getInt("noOfHints", 0) + 1;
+                int hints = prefs.getInt("noOfHints", 3) + 1;
                 prefs.edit().putInt("noOfHints", hints).commit();
                 int position = complete.getIntent().getIntExtra("sPosition", 0);
                 int nextPosition;

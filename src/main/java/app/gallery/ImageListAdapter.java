@@ -158,7 +158,7 @@ public class ImageListAdapter extends RecyclerView.Adapter   {
         //*****INFLATE LAYOUT*****
         // Inflate the layout, initialize the View Holder
         View v = LayoutInflater.from(context).inflate(R.layout.item_image_list, parent, false);
-        // The inflated view's params must be GridLayoutManager.b_2, or the cast throws
+        // The inflated view's params must be GridLayoutManager.LayoutParams, or the cast throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) v.getLayoutParams();
         layoutParams.height = itemSize;

@@ -17,7 +17,7 @@ public final class ImageOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-            // holder.e() is read when tapped, so the extra holds the item's position at click
+            // holder.getAdapterPosition() is read when tapped, so the extra holds the item's position at click
             // time, not at bind time.
             Intent intent = new Intent(adapter.context, BoardActivity.class);
             intent.putExtra("sPosition", holder.getAdapterPosition());

@@ -58,7 +58,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
         // Appending "" passes a String. A bare int would be taken as a string resource id.
         holder.colorLabel.setText(level.regions.size()+"");
 
-        // The listener reads holder.e() at click time, so it follows the holder's current
+        // The listener reads holder.getAdapterPosition() at click time, so it follows the holder's current
         // position.
         holder.colorLabel.setOnClickListener(new ColorItemClickListener(this, holder));
 

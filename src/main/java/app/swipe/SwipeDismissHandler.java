@@ -9,7 +9,6 @@ import viewtools.ViewSupport;
 
 import viewactions.ViewCommand;
 
-import java.util.Objects;
 import java.util.WeakHashMap;
 
 public class SwipeDismissHandler implements ViewCommand {
@@ -49,7 +48,9 @@ public class SwipeDismissHandler implements ViewCommand {
 
             ViewSupport.offsetHorizontally(view, value);
             view.setAlpha(0.0F);
-            Objects.requireNonNull(swipeBehavior);
+            if (swipeBehavior.listener != null) {
+                swipeBehavior.listener.onDismiss(view);
+            }
             return true;
         } else {
             return false;

@@ -166,7 +166,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
             int hints = prefs.getInt("noOfHints", 3);
 
             if (hints > 0) {
-                if (this.levels != null && levels.size() > 0) {
+                if (this.levelAdapter != null && levels.size() > 0) {
                     ArrayList<BoardRegion> arrayList = levels.get(currentItem).regions;
                     // Moves the board so that the first unpainted region of this color is centered
                     for (BoardRegion boardRegion : arrayList) {
@@ -255,6 +255,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
         int c_image = imageArray.getResourceId(imageId, R.drawable.ic_1);
 
         this.titleText.setText("" + (imageId + 1) + "/" + this.imageArray.length());
+        this.imageArray.recycle();
 
         Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.tiles), 10, 10, false);
         this.shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -320,7 +321,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
     @Override
     public void onResume() {
         this.sound = prefs.getBoolean("soundEnable", true);
-        int hints = prefs.getInt("noOfHints", 0);
+        int hints = prefs.getInt("noOfHints", 3);
         this.hintsText.setText("" + hints);
         this.m_handler = new Handler(Looper.getMainLooper());
         this.m_handler.postDelayed(m_handlerTask, 10000L);

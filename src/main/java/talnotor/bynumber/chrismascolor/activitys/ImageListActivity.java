@@ -60,7 +60,7 @@ public class ImageListActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (this.musicEnabled) {
+        if (this.music != null) {
             MediaPlayer mediaPlayer = this.music;
             if (mediaPlayer != null) {
                 try {

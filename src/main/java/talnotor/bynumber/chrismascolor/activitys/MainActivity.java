@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (this.musicEnabled) {
+        if (this.music != null) {
             MediaPlayer mediaPlayer = this.music;
             if (mediaPlayer != null) {
                 try {
