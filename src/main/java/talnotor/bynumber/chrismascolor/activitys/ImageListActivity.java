@@ -60,17 +60,15 @@ public class ImageListActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (this.music != null) {
-            MediaPlayer mediaPlayer = this.music;
-            if (mediaPlayer != null) {
-                try {
-                    if (mediaPlayer.isPlaying()) {
-                        this.music.pause();
-                    }
-                    this.music.release();
-                } catch (IllegalStateException e2) {
-                    e2.printStackTrace();
+        MediaPlayer mediaPlayer = this.music;
+        if (mediaPlayer != null) {
+            try {
+                if (mediaPlayer.isPlaying()) {
+                    this.music.pause();
                 }
+                this.music.release();
+            } catch (IllegalStateException e2) {
+                e2.printStackTrace();
             }
         }
         super.onDestroy();
