@@ -2,11 +2,10 @@
 // list sets them; real() gives the real Glide's options.
 package v1;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
-
-import c1.c_2;
 
 public class a_2 implements Cloneable {
     public static final int TRANSFORMATION = 2048;
@@ -15,7 +14,7 @@ public class a_2 implements Cloneable {
     // Whether a transformation may be applied, and whether it only scales
     public boolean o = true;
     public boolean z;
-    public c_2 signature;
+    public Key signature;
     public DownsampleStrategy strategy;
     public BitmapTransformation transformation;
 
@@ -37,12 +36,6 @@ public class a_2 implements Cloneable {
         this.strategy = strategy;
         this.transformation = transformation;
         this.b |= TRANSFORMATION;
-        return this;
-    }
-
-    // The cache signature
-    public a_2 k(c_2 signature) {
-        this.signature = signature;
         return this;
     }
 

@@ -2,16 +2,16 @@
 // mode and the app's version key.
 package y1;
 
+import com.bumptech.glide.load.Key;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import c1.c_2;
-
-public final class a_2 implements c_2 {
+public final class a_2 implements Key {
     public final int nightMode;
-    public final c_2 version;
+    public final Key version;
 
-    public a_2(int nightMode, c_2 version) {
+    public a_2(int nightMode, Key version) {
         this.nightMode = nightMode;
         this.version = version;
     }

@@ -2,11 +2,11 @@
 // apps, by package name.
 package y1;
 
+import com.bumptech.glide.load.Key;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import c1.c_2;
-
 public final class b_2 {
-    public static final ConcurrentMap<String, c_2> a = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> a = new ConcurrentHashMap<>();
 }

@@ -4,12 +4,13 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.util.concurrent.Executor;
 
 import v1.a_2;
-import w1.e_2;
 
 public class g_2<T> extends a_2 {
     public final h_2 manager;
@@ -25,23 +26,15 @@ public class g_2<T> extends a_2 {
         this.B = context;
     }
 
-    // Takes on the options that are set there
-    public g_2<T> a(a_2 options) {
-        if (options.signature != null) {
-            this.signature = options.signature;
-        }
-        if (e(options.b, TRANSFORMATION)) {
-            this.strategy = options.strategy;
-            this.transformation = options.transformation;
-        }
-        this.b |= options.b;
+    // Takes on the signature that is set there
+    public g_2<T> a(BaseRequestOptions<?> options) {
+        this.signature = options.getSignature();
         return this;
     }
 
     // Loads the model into the target's view with these options
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public e_2 r(e_2 target, RequestListener<T> listener, a_2 options, Executor executor) {
-        manager.manager.as(D).load(G).apply(options.real()).listener(listener).into(target.target());
+    public ImageViewTarget<T> r(ImageViewTarget<T> target, RequestListener<T> listener, a_2 options, Executor executor) {
+        manager.manager.as(D).load(G).apply(options.real()).listener(listener).into(target);
         return target;
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -20,20 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.g_2;
 import com.bumptech.glide.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentMap;
 
 import talnotor.bynumber.chrismascolor.R;
-
-import m1.i_2;
-import m1.k_2;
-import m1.p_2;
-
-import v1.e_2;
-
-import z1.j_2;
 
 // Adapter that provides the images to the grid
 public class ImageListAdapter extends RecyclerView.Adapter   {
@@ -73,9 +78,9 @@ public class ImageListAdapter extends RecyclerView.Adapter   {
         Context requestContext = request.B;
 
         // Version key of the app, cached per package name
-        ConcurrentMap<String, c1.c_2> versionKeys = y1.b_2.a;
+        ConcurrentMap<String, Key> versionKeys = y1.b_2.a;
         String packageName = requestContext.getPackageName();
-        c1.c_2 versionKey = versionKeys.get(packageName);
+        Key versionKey = versionKeys.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo;
             try {
@@ -87,7 +92,7 @@ public class ImageListAdapter extends RecyclerView.Adapter   {
             // When the package can't be resolved, a random UUID is used as the version. It is
             // cached like a real one, so later binds reuse it.
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            y1.d_2 newKey = new y1.d_2(version);
+            ObjectKey newKey = new ObjectKey(version);
             // putIfAbsent keeps whichever key was stored first, so binds that race here all end up
             // with the same key.
             versionKey = versionKeys.putIfAbsent(packageName, newKey);
@@ -95,12 +100,12 @@ public class ImageListAdapter extends RecyclerView.Adapter   {
                 versionKey = newKey;
             }
         }
-        int nightMode = requestContext.getResources().getConfiguration().uiMode & 48;
+        int nightMode = requestContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         y1.a_2 signature = new y1.a_2(nightMode, versionKey);
-        g_2 signedRequest = request.a((e_2) new e_2().k(signature));
+        g_2 signedRequest = request.a(new RequestOptions().signature(signature));
 
         ImageView target = holder.imageView;
-        j_2.a();
+        Util.assertMainThread();
         // Throws a NullPointerException with this message if the layout has no view with id
         // imageViewListId.
         Objects.requireNonNull(target, "Argument must not be null");
@@ -109,24 +114,24 @@ public class ImageListAdapter extends RecyclerView.Adapter   {
         v1.a_2 options = signedRequest;
         // CENTER, MATRIX and any other scale type fall to default, which leaves options as
         // signedRequest.
-        if (!v1.a_2.e(signedRequest.b, 2048) && signedRequest.o && target.getScaleType() != null) {
+        if (!v1.a_2.e(signedRequest.b, v1.a_2.TRANSFORMATION) && signedRequest.o && target.getScaleType() != null) {
             switch (target.getScaleType()) {
                 case CENTER_CROP:
-                    options = signedRequest.b_4().f(k_2.c, new m1.h_2());
+                    options = signedRequest.b_4().f(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
-                    options = signedRequest.b_4().f(k_2.b, new i_2());
+                    options = signedRequest.b_4().f(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                     options.z = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = signedRequest.b_4().f(k_2.a, new p_2());
+                    options = signedRequest.b_4().f(DownsampleStrategy.FIT_CENTER, new FitCenter());
                     options.z = true;
                     break;
-                // FIT_XY uses the same k_2.b and i_2 pair as CENTER_INSIDE.
+                // FIT_XY uses the same strategy and transformation as CENTER_INSIDE.
                 case FIT_XY:
-                    options = signedRequest.b_4().f(k_2.b, new i_2());
+                    options = signedRequest.b_4().f(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                     options.z = true;
                     break;
                 default:
@@ -137,17 +142,17 @@ public class ImageListAdapter extends RecyclerView.Adapter   {
         // Only Bitmap or a Drawable type gets a target here. Any other transcode class throws
         // IllegalArgumentException.
         Class transcodeClass = signedRequest.D;
-        w1.e_2 viewTarget;
+        ImageViewTarget viewTarget;
         if (Bitmap.class.equals(transcodeClass)) {
-            viewTarget = new w1.b_2(target);
+            viewTarget = new BitmapImageViewTarget(target);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            viewTarget = new w1.d_2(target);
+            viewTarget = new DrawableImageViewTarget(target);
         }
-        signedRequest.r(viewTarget, null, options, z1.e_2.a);
+        signedRequest.r(viewTarget, null, options, Executors.mainThreadExecutor());
         // The listener is replaced on every bind, so a recycled view opens the item it now shows.
         holder.imageView.setOnClickListener(new ImageOpenListener(this, holder));
 
