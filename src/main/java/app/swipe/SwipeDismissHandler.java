@@ -2,16 +2,12 @@ package app.swipe;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import viewtools.ViewAnimation;
-import viewtools.ViewSupport;
-
-import viewactions.ViewCommand;
-
-import java.util.WeakHashMap;
-
-public class SwipeDismissHandler implements ViewCommand {
+public class SwipeDismissHandler implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior swipeBehavior;
 
@@ -21,14 +17,12 @@ public class SwipeDismissHandler implements ViewCommand {
     }
 
     @Override
-    public boolean perform(View view, ViewCommand.Arguments arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         if (this.swipeBehavior.canSwipeDismissView(view)) {
 
-            WeakHashMap<View, ViewAnimation> views = ViewSupport.animations;
-            int value = ViewSupport.Layout.getLayoutDirection(view);
-            boolean fallback = false;
+            int value = ViewCompat.getLayoutDirection(view);
             boolean reverse;
-            if (value == 1) {
+            if (value == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 reverse = true;
             } else {
                 reverse = false;
@@ -36,7 +30,7 @@ public class SwipeDismissHandler implements ViewCommand {
 
             // Slide out towards the start edge when the swipe direction and layout direction disagree
             if ((swipeBehavior.swipeDirection != 0 || !reverse) && (swipeBehavior.swipeDirection != 1 || reverse)) {
-                reverse = fallback;
+                reverse = false;
             } else {
                 reverse = true;
             }
@@ -46,7 +40,7 @@ public class SwipeDismissHandler implements ViewCommand {
                 value = -value;
             }
 
-            ViewSupport.offsetHorizontally(view, value);
+            ViewCompat.offsetLeftAndRight(view, value);
             view.setAlpha(0.0F);
             if (swipeBehavior.listener != null) {
                 swipeBehavior.listener.onDismiss(view);

@@ -1,7 +1,0 @@
-package viewtools;
-
-/**
- * An animation running on a view.
- */
-public class ViewAnimation {
-}
