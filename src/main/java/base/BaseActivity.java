@@ -6,9 +6,4 @@ import androidx.activity.ComponentActivity;
  * The base of the app's screens.
  */
 public class BaseActivity extends ComponentActivity {
-
-    /**
-     * Read, and left unused, by the screens' listeners.
-     */
-    public static int unusedFlag;
 }

@@ -35,19 +35,16 @@ public final class BackClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 BoardActivity board = (BoardActivity) this.activity;
-                int unused = BoardActivity.unusedFlag;
                 board.onBackPressed();
                 break;
             }
             case 1: {
                 ComponentActivity imageList = (ImageListActivity) this.activity;
-                int unused = ImageListActivity.unusedFlag;
                 imageList.onBackPressed();
                 break;
             }
             default: {
                 ComponentActivity policy = (PolicyActivity) this.activity;
-                int unused = PolicyActivity.unusedFlag;
                 policy.onBackPressed();
             }
         }

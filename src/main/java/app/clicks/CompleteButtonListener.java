@@ -25,12 +25,10 @@ public final class CompleteButtonListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 complete = this.activity;
-                int unused = CompleteActivity.unusedFlag;
                 complete.onBackPressed();
                 break;
             default:
                 complete = this.activity;
-                unused = CompleteActivity.unusedFlag;
                 complete.setResult(-1);
                 SharedPreferences prefs = complete.getSharedPreferences("prefs", 0);
                 int hints = prefs.getInt("noOfHints", 3) + 1;

@@ -2,8 +2,6 @@ package app.clicks;
 
 import android.content.Intent;
 
-import java.util.Objects;
-
 import talnotor.bynumber.chrismascolor.activitys.BoardActivity;
 import talnotor.bynumber.chrismascolor.activitys.CompleteActivity;
 
@@ -19,7 +17,6 @@ public class LoadTaskParams implements Runnable {
     @Override
     public void run() {
         BoardActivity board = this.activity;
-        Objects.requireNonNull(board);
         Intent intent = new Intent(board, CompleteActivity.class);
         intent.putExtra("sPosition", board.imageId);
         board.resultLauncher.launch(intent, null);

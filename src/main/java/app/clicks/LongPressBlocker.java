@@ -10,7 +10,6 @@ public final class LongPressBlocker implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int unused = PolicyActivity.unusedFlag;
         return true;
     }
 }

@@ -6,8 +6,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
-import java.util.Objects;
-
 import talnotor.bynumber.chrismascolor.R;
 import talnotor.bynumber.chrismascolor.activitys.ImageListActivity;
 import talnotor.bynumber.chrismascolor.activitys.MainActivity;
@@ -27,12 +25,9 @@ public final class MainMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity main;
         Intent intent;
-        int unused;
         switch (this.index) {
             case 0:
                 main = this.activity;
-                unused = MainActivity.unusedFlag;
-                Objects.requireNonNull(main);
                 intent = new Intent(main, ImageListActivity.class);
                 main.startActivity(intent);
                 break;
@@ -79,22 +74,16 @@ public final class MainMenuListener implements View.OnClickListener {
                 break;
             case 3:
                 main = this.activity;
-                unused = MainActivity.unusedFlag;
-                Objects.requireNonNull(main);
                 intent = new Intent(main, PolicyActivity.class);
                 main.startActivity(intent);
                 break;
             case 4:
                 Context context = this.activity;
-                unused = MainActivity.unusedFlag;
-                Objects.requireNonNull(context);
                 intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
                 context.startActivity(intent);
                 break;
             default:
                 MainActivity sharer = this.activity;
-                unused = MainActivity.unusedFlag;
-                Objects.requireNonNull(sharer);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", sharer.getResources().getString(R.string.app_name));

@@ -3,8 +3,6 @@ package app.clicks;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import java.util.Objects;
-
 import talnotor.bynumber.chrismascolor.activitys.BoardActivity;
 
 public final class ResultCallback implements ActivityResultCallback {
@@ -20,8 +18,6 @@ public final class ResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object value) {
         BoardActivity board = this.activity;
         ActivityResult result = (ActivityResult) value;
-        int unused = BoardActivity.unusedFlag;
-        Objects.requireNonNull(board);
         if (result.getResultCode() == -1) {
             board.finish();
         }
