@@ -147,7 +147,7 @@ public class BoardTest {
         assertEquals(IC_1_COLORS[0], reds.get(0).color);
         assertNull(reds.get(0).shader);
         assertEquals("2", chip(board, 0).getText().toString());
-        assertTrue(board.bgMusic.isPlaying());
+        assertTrue(board.fillSound.isPlaying());
 
         tap(board, green);
         tapAt(board, 0, 0);
@@ -172,7 +172,7 @@ public class BoardTest {
         BoardRegion red = board.levels.get(0).regions.get(0);
         tap(board, red);
         assertEquals(IC_1_COLORS[0], red.color);
-        assertNull(board.bgMusic);
+        assertNull(board.fillSound);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.Shader;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
@@ -62,7 +64,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
     public TextView hintsText;
     public TextView titleText;
     public SharedPreferences prefs;
-    public MediaPlayer bgMusic;
+    public MediaPlayer fillSound;
     public boolean sound;
     public Handler m_handler;
     public Runnable m_handlerTask;
@@ -120,9 +122,9 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
         public void onPreExecute() {
             super.onPreExecute();
             for (BoardRegion boardRegion : this.regions) {
-                int a2 = boardRegion.color;
-                if (!this.colorIds.contains(a2) && a2 != -16777216) {
-                    this.colorIds.add(a2);
+                int color = boardRegion.color;
+                if (!this.colorIds.contains(color) && color != Color.BLACK) {
+                    this.colorIds.add(color);
                 }
             }
         }
@@ -130,14 +132,14 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
         @Override
         public Void doInBackground(Void... params) {
             for (int i = 0; i < this.colorIds.size(); i++) {
-                int a3 = this.colorIds.get(i);
+                int color = this.colorIds.get(i);
                 ArrayList<BoardRegion> arrayList = new ArrayList<>();
                 for (BoardRegion boardRegion : this.regions) {
-                    if (a3 == boardRegion.color) {
+                    if (color == boardRegion.color) {
                         arrayList.add(boardRegion);
                     }
                 }
-                levels.add(new BoardLevel(a3, arrayList));
+                levels.add(new BoardLevel(color, arrayList));
             }
             return null;
         }
@@ -146,7 +148,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
         public void onPostExecute(Void aVoid) {
             super.onPostExecute((aVoid));
             for (BoardRegion boardRegion : this.regions) {
-                if (boardRegion.color != -16777216) {
+                if (boardRegion.color != Color.BLACK) {
                     boardRegion.color = -1;
                     boardRegion.refresh();
                     boardView.invalidate();
@@ -207,11 +209,11 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
         region.refresh();
         boardView.invalidate();
         if (sound) {
-            if (bgMusic != null) {
-                bgMusic.release();
+            if (fillSound != null) {
+                fillSound.release();
             }
-            bgMusic = MediaPlayer.create(this, R.raw.fill);
-            bgMusic.start();
+            fillSound = MediaPlayer.create(this, R.raw.fill);
+            fillSound.start();
         }
         if (level.regions.isEmpty()) {
             levels.remove(level);
@@ -229,7 +231,7 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_board);
 
-        this.prefs = getSharedPreferences("prefs", 0);
+        this.prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         this.titleText = findViewById(R.id.toolBarTitleId);
         this.boardContainer = findViewById(R.id.relativeBoardId);
 
@@ -252,19 +254,19 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
 
         this.imageId = getIntent().getIntExtra("sPosition", 0);
         this.imageArray = getResources().obtainTypedArray(R.array.img_list);
-        int c_image = imageArray.getResourceId(imageId, R.drawable.ic_1);
+        int imageResId = imageArray.getResourceId(imageId, R.drawable.ic_1);
 
         this.titleText.setText("" + (imageId + 1) + "/" + this.imageArray.length());
         this.imageArray.recycle();
 
         Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.tiles), 10, 10, false);
         this.shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        this.boardView = new PuzzleView(this, c_image);
+        this.boardView = new PuzzleView(this, imageResId);
         this.boardView.setGameListener(this);
 
         this.boardContainer.addView(this.boardView);
         View puzzleView = this.boardView;
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(600L);
         puzzleView.startAnimation(scaleAnimation);
 
@@ -277,8 +279,8 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
 
         ArrayList<BoardLevel> arrayList = this.levels;
         if (arrayList != null && arrayList.size() > 0) {
-            int sizeCountry = this.levels.size();
-            int previous = previousItem >= sizeCountry ? sizeCountry - 1 : previousItem;
+            int levelCount = this.levels.size();
+            int previous = previousItem >= levelCount ? levelCount - 1 : previousItem;
             ArrayList<BoardRegion> arrayList2 = this.levels.get(previous).regions;
 
             for (BoardRegion boardRegion : arrayList2) {
@@ -304,15 +306,15 @@ public class BoardActivity extends BaseActivity implements PuzzleView.PuzzleList
 
     @Override
     public void onPause() {
-        if (this.bgMusic != null) {
+        if (this.fillSound != null) {
             try {
-                if (bgMusic.isPlaying()) {
-                    bgMusic.pause();
+                if (fillSound.isPlaying()) {
+                    fillSound.pause();
                 }
             } catch (IllegalStateException e2) {
                 e2.printStackTrace();
             }
-            bgMusic.release();
+            fillSound.release();
         }
         this.m_handler.removeCallbacks(m_handlerTask);
         super.onPause();
