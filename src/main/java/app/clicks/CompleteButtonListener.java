@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -29,8 +31,8 @@ public final class CompleteButtonListener implements View.OnClickListener {
                 break;
             default:
                 complete = this.activity;
-                complete.setResult(-1);
-                SharedPreferences prefs = complete.getSharedPreferences("prefs", 0);
+                complete.setResult(Activity.RESULT_OK);
+                SharedPreferences prefs = complete.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 int hints = prefs.getInt("noOfHints", 3) + 1;
                 prefs.edit().putInt("noOfHints", hints).commit();
                 int position = complete.getIntent().getIntExtra("sPosition", 0);

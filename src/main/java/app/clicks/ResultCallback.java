@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -18,7 +20,7 @@ public final class ResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object value) {
         BoardActivity board = this.activity;
         ActivityResult result = (ActivityResult) value;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             board.finish();
         }
     }

@@ -12,7 +12,7 @@ public class CompleteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 

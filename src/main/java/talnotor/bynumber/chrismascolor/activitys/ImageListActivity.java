@@ -91,7 +91,7 @@ public class ImageListActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        this.musicEnabled = getSharedPreferences("prefs", 0).getBoolean("musicEnable", true);
+        this.musicEnabled = getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("musicEnable", true);
         if (musicEnabled) {
             MediaPlayer mediaPlayer = this.music;
             if (mediaPlayer != null) {

@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity {
 
         this.music = MediaPlayer.create(this, R.raw.bg_music);
         this.music.setLooping(true);
-        this.prefs = getSharedPreferences("prefs", 0);
+        this.prefs = getSharedPreferences("prefs", MODE_PRIVATE);
 
         this.startButton = findViewById(R.id.startButtonId);
         this.startButton.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.pinch_anim));

@@ -1,5 +1,6 @@
 package talnotor.bynumber.chrismascolor.activitys;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,7 +45,7 @@ public class PolicyActivity extends BaseActivity {
         this.policyView = findViewById(R.id.webViewPolicyId);
         this.policyView.getSettings().setDefaultFontSize(12);
         this.policyView.loadUrl("file:///android_asset/p_html.html");
-        this.policyView.setBackgroundColor(0);
+        this.policyView.setBackgroundColor(Color.TRANSPARENT);
         this.policyView.setOnLongClickListener(LongPressBlocker.BLOCKER);
         this.policyView.setLongClickable(false);
         this.policyView.setHapticFeedbackEnabled(false);

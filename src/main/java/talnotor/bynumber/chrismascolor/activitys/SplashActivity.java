@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
 
         this.m_handler = new Handler(Looper.getMainLooper());
 
-        SharedPreferences prefs = getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         boolean firstTime = prefs.getBoolean("CallOnlyOnce", true);
 
         if (firstTime) {
